@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.os.SystemClock;
+
+import com.gartevo.colorspeakchallenge.MainActivity;
+
+// Keeps updating timer text
+public class MainActivityTimerTask implements Runnable {
+
+    public final MainActivity activity;
+
+    public MainActivityTimerTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.elapsedTime = SystemClock.uptimeMillis() - activity.startTime;
+        activity.lastTime = activity.totalTime + activity.elapsedTime;
+        activity.hours = (int) (activity.lastTime / 1000);
+        activity.minutes = activity.hours / 60;
+        activity.hours = activity.hours % 60;
+        activity.seconds = (int) (activity.lastTime % 1000);
+        MainActivity.getTimerView(activity).
+                setText(
+                        ""
+                                + activity.minutes + ":" +
+                                String.format("%02d", activity.hours) + ":" +
+                                String.format("%03d", activity.seconds)
+                );
+        // A delay of 0 reposts at once, so this runs continuously until it is removed from the
+        // handler.
+        activity.handler.postDelayed(this, 0);
+    }
+}
