@@ -14,7 +14,7 @@ public class AdTestAdListener extends b_2 {
 
     @Override
     public void a() {
-        AdTest.advanceLevelFor(test);
+        AdTest.goToNextLevel(test);
     }
 
     @Override

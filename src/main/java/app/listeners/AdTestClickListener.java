@@ -16,6 +16,6 @@ public class AdTestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        test.showAdOrFallback();
+        AdTest.showAdOrFallback(test);
     }
 }

@@ -23,10 +23,10 @@ public class GameMenuLanguageSelect implements DialogInterface.OnClickListener {
         menu.languageText.setText(langCodes[which]);
         SharedPreferences.Editor editor = menu.prefs.edit();
         editor.putString("lang_code", langCodes[which]);
-        // commit is synchronous, so updateLanguageLabelFrom below reads the new value.
+        // commit is synchronous, so refreshLanguageLabel below reads the new value.
         editor.commit();
         menu.languageDialog.dismiss();
 
-        GameMenu.updateLanguageLabelFrom(menu);
+        GameMenu.refreshLanguageLabel(menu);
     }
 }

@@ -16,6 +16,6 @@ public class GameMenuRefreshClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GameMenu.showLanguageDialogFrom(menu);
+        GameMenu.openLanguageDialog(menu);
     }
 }

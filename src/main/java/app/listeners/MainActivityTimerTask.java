@@ -15,12 +15,12 @@ public class MainActivityTimerTask implements Runnable {
 
     @Override
     public void run() {
-        activity.elapsedTime = SystemClock.uptimeMillis() - activity.startTime;
-        activity.lastTime = activity.totalTime + activity.elapsedTime;
-        activity.hours = (int) (activity.lastTime / 1000);
+        activity.sessionTime = SystemClock.uptimeMillis() - activity.startTime;
+        activity.interval = activity.totalTime + activity.sessionTime;
+        activity.hours = (int) (activity.interval / 1000);
         activity.minutes = activity.hours / 60;
         activity.hours = activity.hours % 60;
-        activity.seconds = (int) (activity.lastTime % 1000);
+        activity.seconds = (int) (activity.interval % 1000);
         MainActivity.getTimerView(activity).
                 setText(
                         ""

@@ -1,5 +1,7 @@
 package com.gartevo.colorspeakchallenge;
 
+import app.compat.base.BaseActivity;
+
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -30,7 +32,7 @@ import android.widget.Toast;
 import app.listeners.MainActivityAdListener;
 import app.listeners.MainActivityCountdownTimer;
 import app.listeners.MainActivityEmptyAdListener;
-import app.game.listeners.MainActivityPendingAdListener;
+import app.listeners.MainActivityNoopAdListener;
 import app.listeners.MainActivityTapClick;
 import app.listeners.MainActivityTimerTask;
 import app.listeners.NextChallengeCountdown;
@@ -49,7 +51,7 @@ import java.util.Random;
  * The user has to pronounce all colors without mistaking to pass the current round.
  */
 
-public class MainActivity extends a.a.a.m implements RecognitionListener {
+public class MainActivity extends BaseActivity implements RecognitionListener {
 	public Intent recognizerIntent;
 	public ProgressBar progressBar;
 	public Handler handler;
@@ -351,9 +353,7 @@ public class MainActivity extends a.a.a.m implements RecognitionListener {
 		progressBar.setIndeterminate(false);
 		micImage.setVisibility(8);
 		String errorMessage;
-		// the message is picked for the code one above the reported error
-		switch (error + 1) {
-			// Because of the +1, a reported code 6 lands on case 7 and logs "No match".
+		switch (error) {
 			case SpeechRecognizer.ERROR_AUDIO://3
 				errorMessage = "Audio recording error";
 				break;
@@ -835,7 +835,7 @@ public class MainActivity extends a.a.a.m implements RecognitionListener {
 			adListener = new MainActivityAdListener(mainActivity);
 		} else {
 			adLoader = mainActivity.adLoader;
-			adListener = new MainActivityPendingAdListener(mainActivity);
+			adListener = new MainActivityNoopAdListener(mainActivity);
 		}
 		adLoader.a(adListener);
 	}

@@ -9,13 +9,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.listeners.PlayInstructionsExitAnim;
-import app.listeners.PlayInstructionsHideRAnim;
-import app.listeners.PlayInstructionsHideSAnim;
-import app.listeners.PlayInstructionsHideTAnim;
-import app.listeners.PlayInstructionsHideUAnim;
-import app.listeners.PlayInstructionsHideVAnim;
-import app.listeners.PlayInstructionsHideWAnim;
-import app.listeners.PlayInstructionsHideXAnim;
+import app.listeners.PlayInstructionsHideText1Anim;
+import app.listeners.PlayInstructionsHideText2Anim;
+import app.listeners.PlayInstructionsHideText3Anim;
+import app.listeners.PlayInstructionsHideText4Anim;
+import app.listeners.PlayInstructionsHideText5Anim;
+import app.listeners.PlayInstructionsHideText6Anim;
+import app.listeners.PlayInstructionsHideText7Anim;
 import app.listeners.PlayInstructionsSkipClick;
 
 public class PlayInstructions extends BaseActivity {
@@ -112,37 +112,37 @@ public class PlayInstructions extends BaseActivity {
         referencePlayInstructions.instructionText1.startAnimation(slideOut1);
         // The listener is set after startAnimation. This still works only because the 200 ms start
         // offset has not yet passed when it is attached.
-        slideOut1.setAnimationListener(new PlayInstructionsHideRAnim(referencePlayInstructions));
+        slideOut1.setAnimationListener(new PlayInstructionsHideText1Anim(referencePlayInstructions));
 
         Animation slideOut2 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut2.setStartOffset(400);
         referencePlayInstructions.instructionText2.startAnimation(slideOut2);
-        slideOut2.setAnimationListener(new PlayInstructionsHideSAnim(referencePlayInstructions));
+        slideOut2.setAnimationListener(new PlayInstructionsHideText2Anim(referencePlayInstructions));
 
         Animation slideOut3 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut3.setStartOffset(600);
         referencePlayInstructions.instructionText3.startAnimation(slideOut3);
-        slideOut3.setAnimationListener(new PlayInstructionsHideTAnim(referencePlayInstructions));
+        slideOut3.setAnimationListener(new PlayInstructionsHideText3Anim(referencePlayInstructions));
 
         Animation slideOut4 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut4.setStartOffset(800);
         referencePlayInstructions.instructionText4.startAnimation(slideOut4);
-        slideOut4.setAnimationListener(new PlayInstructionsHideUAnim(referencePlayInstructions));
+        slideOut4.setAnimationListener(new PlayInstructionsHideText4Anim(referencePlayInstructions));
 
         Animation slideOut5 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut5.setStartOffset(900);
         referencePlayInstructions.instructionText5.startAnimation(slideOut5);
-        slideOut5.setAnimationListener(new PlayInstructionsHideVAnim(referencePlayInstructions));
+        slideOut5.setAnimationListener(new PlayInstructionsHideText5Anim(referencePlayInstructions));
 
         Animation slideOut6 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut6.setStartOffset(1000);
         referencePlayInstructions.instructionText6.startAnimation(slideOut6);
-        slideOut6.setAnimationListener(new PlayInstructionsHideWAnim(referencePlayInstructions));
+        slideOut6.setAnimationListener(new PlayInstructionsHideText6Anim(referencePlayInstructions));
 
         Animation slideOut7 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut7.setStartOffset(1100);
         referencePlayInstructions.instructionText7.startAnimation(slideOut7);
-        slideOut7.setAnimationListener(new PlayInstructionsHideXAnim(referencePlayInstructions));
+        slideOut7.setAnimationListener(new PlayInstructionsHideText7Anim(referencePlayInstructions));
 
         //Animate the start button as well!
         Animation slideOut8 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
