@@ -73,6 +73,8 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 	 */
 	public String spokenText = "";
 	public int roundCount = 0;
+	/** Set once checkAnswer has scored the current round's text; nextRound clears it. */
+	public boolean answerScored = false;
 	public boolean allCorrect = false;
 
 	public Button retryButton;
@@ -527,7 +529,8 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 
 	/**
 	 * Leaving the foreground ends the game. The recognizer is released, the current state is
-	 * scored so a high score is still saved, and the activity finishes.
+	 * scored so a high score is still saved (an answer already scored counts once), and the
+	 * activity finishes.
 	 */
 	public void onStop() {
 		super.onStop();
@@ -538,7 +541,9 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 
 		setRecording(false);
 
-		checkAnswer();
+		if (!answerScored) {
+			checkAnswer();
+		}
 		finish();
 	}
 
@@ -632,6 +637,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 
 	public final void checkAnswer() {
 		stopTimer();
+		answerScored = true;
 
 		String[] spokenWords;
 		if ("zh".equals(languageCode)){
@@ -640,7 +646,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 			spokenWords = spokenText.toUpperCase().split("色");
 		} else {
 			// The last piece still carries the "\n" appended in onResults; trim() removes it
-			// before comparing. Both sides are lower-cased, so the comparison ignores case.
+			// before comparing. Both sides are upper-cased, so the comparison ignores case.
 			spokenWords = spokenText.toUpperCase().split(" ");
 		}
 
@@ -662,8 +668,8 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 			// words give eleven entries, the first three being the matches.
 			colorArray.add(
 					i,
-					spokenWords[i].toLowerCase().trim()
-							.equals(colorNames[colorOrder.get(i)].toLowerCase())
+					spokenWords[i].trim()
+							.equals(colorNames[colorOrder.get(i)].toUpperCase())
 							? true
 							: false);
 		}
@@ -790,6 +796,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 	public final void nextRound() {
 
 		spokenText = "";
+		answerScored = false;
 		messageView.setVisibility(View.INVISIBLE);
 
 		

@@ -186,6 +186,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rightAnswersScoreEightWhateverTheirCaseMappingGives() {
+        // Azerbaijani ı has no round trip through upper case; Armenian և upper-cases to two letters.
+        String[] codes = {"az-AZ", "hy-AM"};
+        int[] names = {R.array.Azərbaycan, R.array.armenian};
+        for (int i = 0; i < codes.length; i++) {
+            prefs.edit().putString("lang_code", codes[i]).commit();
+            startGame(true);
+            countDownAndAnswerPermission(PackageManager.PERMISSION_GRANTED);
+            speak(inks(game.getResources().getStringArray(names[i]), " "));
+            assertEquals(codes[i], 8, game.totalScore);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void aRecognizerErrorLogsItsOwnMessageAndScoresNothing() {
         startGame(true);
         countDownAndAnswerPermission(PackageManager.PERMISSION_GRANTED);
@@ -222,6 +237,17 @@ public class MainActivityTest {
         assertTrue(recognizer().isDestroyed());
         assertEquals(0, prefs.getInt("HighScore", -1));
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void leavingAfterAScoredRoundDoesNotCountItAgain() {
+        startGame(true);
+        countDownAndAnswerPermission(PackageManager.PERMISSION_GRANTED);
+        speak(inks(ENGLISH, " ").split(" ")[0]);
+        assertEquals(1, prefs.getInt("HighScore", -1));
+        controller.pause().stop();
+        assertEquals(1, game.totalScore);
+        assertEquals(1, prefs.getInt("HighScore", -1));
     }
 
     @Test
