@@ -14,7 +14,7 @@ import com.gartevo.colorspeakchallenge.R;
 
 /**
  * Play needs a connection. The first press shows the instructions and records "IsFirstTime"; later
- * presses stop the menu music and start the game for result with request code 100.
+ * presses pause the menu music and start the game for result with request code 100.
  */
 public class GameMenuPlayClick implements View.OnClickListener {
     public final GameMenu menu;
@@ -26,11 +26,16 @@ public class GameMenuPlayClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         menu.playButton.setTextColor(Color.BLACK);
-        MediaPlayer.create(menu, R.raw.btn_click).start();
+        MediaPlayer click = MediaPlayer.create(menu, R.raw.btn_click);
+        // Each press makes its own click player, freed once it has played.
+        click.setOnCompletionListener(MediaPlayer::release);
+        click.start();
         if (menu.isOnline()) {
             if (menu.prefs.contains("IsFirstTime")) {
                 if (menu.music.isPlaying())
-                    menu.music.stop();
+                    // Paused, not stopped: a stopped player can't start again when GameMenu
+                    // turns the music back on.
+                    menu.music.pause();
                 // Request code 100 must match the code that GameMenu checks when the result comes
                 // back.
                 menu.startActivityForResult(new Intent(menu, MainActivity.class), 100);

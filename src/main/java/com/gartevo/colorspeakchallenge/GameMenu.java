@@ -234,4 +234,11 @@ public class GameMenu extends BaseActivity {
             music.start();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // finish and onPause only stop or pause the music; its player is freed here.
+        music.release();
+    }
 }

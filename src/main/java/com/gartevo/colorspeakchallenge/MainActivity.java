@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 		resultImage =  findViewById(R.id.imageView);
 		countDownView =  findViewById(R.id.tvCountDown);
 
-		languageCode = prefs.getString("lang_code", "");
+		languageCode = prefs.getString("lang_code", "en-US");
 		switch (languageCode){
 			case "en-US":
 				colorNames = getResources().getStringArray(R.array.enUS);
@@ -247,8 +247,8 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 				colorNames = getResources().getStringArray(R.array.china_simplified);
 				break;
 			default:
-				// A missing or unknown code, including the empty default read above, falls back to
-				// the English names.
+				// An unknown code falls back to the English names; a missing one reads as "en-US"
+				// above.
 				colorNames = new String[]{"BLACK","WHITE","RED","GREEN","BLUE","YELLOW","PINK","ORANGE"};
 				break;
 		}
@@ -910,7 +910,10 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 	public boolean isNetworkAvailable() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 		// Types 0 and 1 are mobile and Wi-Fi; other network types are not considered.
-		return  connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ;
+		// A device without one of them, such as a tablet with no mobile radio, gives null for it.
+		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+		NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+		return  (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED) ;
 	}
 
 }

@@ -17,6 +17,7 @@ public class SplashScreen extends BaseActivity {
 
     public SharedPreferences prefs;
     public TextView logoText;
+    public SplashDelayTask delayTask;
 
     //Run this as an AsyncTask
     public class SplashDelayTask extends AsyncTask<Object, Object, Object> {
@@ -75,8 +76,17 @@ public class SplashScreen extends BaseActivity {
         logoText = (TextView) findViewById(R.id.tv);
 
         //Call our custom AsyncTask to delay our SplashScreen
-        new SplashDelayTask().execute();
+        delayTask = new SplashDelayTask();
+        delayTask.execute();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash closed by back or recreated by a rotation opens nothing; a recreated one runs
+        // its own task.
+        delayTask.cancel(true);
     }
 
 }

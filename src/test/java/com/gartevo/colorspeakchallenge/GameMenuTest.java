@@ -87,7 +87,7 @@ public class GameMenuTest {
     }
 
     @Test
-    public void menuMusicLoopsPausesAndComesBackOnResumeAndAfterAGame() {
+    public void menuMusicLoopsPausesComesBackOnResumeAndAfterAGameAndIsReleasedOnClose() {
         saveLanguage();
         ActivityController<GameMenu> controller = Robolectric.buildActivity(GameMenu.class).setup();
         GameMenu menu = controller.get();
@@ -102,6 +102,10 @@ public class GameMenuTest {
         menu.music.pause();
         menu.onActivityResult(100, 0, null);
         assertTrue(menu.music.isPlaying());
+
+        menu.finish();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(menu.music).getState());
     }
 
     @Test
@@ -123,6 +127,8 @@ public class GameMenuTest {
     public void theFirstPlayOpensTheInstructionsAndLaterOnesTheGame() {
         saveLanguage();
         GameMenu menu = start();
+        // As on a device, a call the player's state doesn't allow puts it in its error state.
+        shadowOf(menu.music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 
         menu.playButton.performClick();
         assertTrue(prefs.contains("IsFirstTime"));
@@ -136,6 +142,8 @@ public class GameMenuTest {
                 shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(MainActivity.class.getName(), game.intent.getComponent().getClassName());
         assertEquals(100, game.requestCode);
+        menu.onActivityResult(100, 0, null); // back from the game
+        assertTrue(menu.music.isPlaying());
     }
 
     @Test

@@ -162,6 +162,8 @@ public class MainActivityTest {
         startGame(true);
         countDownAndAnswerPermission(PackageManager.PERMISSION_GRANTED);
         String[] words = inks(ENGLISH, " ").split(" ");
+        assertEquals("en-US", recognizer().getLastRecognizerIntent() // no language saved yet
+                .getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         speak(words[0] + " " + words[1] + " " + words[2] + " purple");
 
         assertEquals(3, game.totalScore);
@@ -204,12 +206,16 @@ public class MainActivityTest {
     public void aRecognizerErrorLogsItsOwnMessageAndScoresNothing() {
         startGame(true);
         countDownAndAnswerPermission(PackageManager.PERMISSION_GRANTED);
+        ConnectivityManager cm =
+                (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // no mobile radio
         recognizer().triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
 
         assertTrue(ShadowLog.getLogsForTag("GameMenu").stream()
                 .anyMatch(log -> log.msg.equals("FAILED No match")));
         assertEquals(0, game.totalScore);
         assertResultImage(R.drawable.wrong_512);
+        assertEquals("For more accuracy Make Sure Internet is ON", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
