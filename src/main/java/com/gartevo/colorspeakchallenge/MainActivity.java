@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
+import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -455,7 +456,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 			micImage.setVisibility(View.VISIBLE);
 			// Request code 100 is the one onRequestPermissionsResult handles; listening starts
 			// from there, not from here.
-			a.f.a.b_2.a(this, new String[]{
+			ActivityCompat.requestPermissions(this, new String[]{
 					Manifest.permission.RECORD_AUDIO}, 100);
 			// Timer totals survive only while the previous round was passed, so time keeps adding
 			// up across a streak and restarts from zero after a miss.
