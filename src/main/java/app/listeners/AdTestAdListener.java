@@ -1,11 +1,11 @@
 package app.listeners;
 
-import b.b.b.a.a.b_2;
+import ads.mobile.sdk.core.api.AdListener;
 
 import com.gartevo.colorspeakchallenge.AdTest;
 
 // Ad listener for the AdTest screen
-public class AdTestAdListener extends b_2 {
+public class AdTestAdListener extends AdListener {
     public final AdTest test;
 
     public AdTestAdListener(AdTest test) {
@@ -13,17 +13,17 @@ public class AdTestAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         AdTest.goToNextLevel(test);
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         AdTest.getNextLevelButton(test).setEnabled(true);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         AdTest.getNextLevelButton(test).setEnabled(true);
     }
 }

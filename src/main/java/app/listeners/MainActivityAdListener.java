@@ -1,15 +1,15 @@
 package app.listeners;
 
-import b.b.b.a.a.b_2;
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.h_2;
+import ads.mobile.sdk.core.api.AdListener;
+import ads.mobile.sdk.core.api.AdLoadRequest;
+import ads.mobile.sdk.core.api.FullScreenAd;
 
 import com.gartevo.colorspeakchallenge.MainActivity;
 
 /**
  * When an ad is closed, requests a new ad so the next one is ready. Load errors are ignored.
  */
-public class MainActivityAdListener extends b_2 {
+public class MainActivityAdListener extends AdListener {
 
     public final MainActivity activity;
 
@@ -18,15 +18,15 @@ public class MainActivityAdListener extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Load a fresh ad request into the activity's ad
-        h_2 loader = MainActivity.getAdLoader(activity);
-        d_2 adRequest = new d_2.a_2().a();
-        loader.a_5.a(adRequest.a);
+        FullScreenAd interstitialAd = MainActivity.getInterstitialAd(activity);
+        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+        interstitialAd.delegate.load(adRequest.params);
     }
 }

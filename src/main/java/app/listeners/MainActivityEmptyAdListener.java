@@ -1,23 +1,23 @@
 package app.listeners;
 
-import b.b.b.a.a.b_2;
+import ads.mobile.sdk.core.api.AdListener;
 
 import com.gartevo.colorspeakchallenge.MainActivity;
 
 /**
- * Ignores ad load errors and d(); other callbacks keep the base behavior.
+ * Ignores failed and finished ad loads; other callbacks keep the base behavior.
  */
-public class MainActivityEmptyAdListener extends b_2 {
+public class MainActivityEmptyAdListener extends AdListener {
 
     public MainActivityEmptyAdListener(MainActivity activity) {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -1,20 +1,20 @@
 package app.listeners;
 
-import b.b.b.a.a.b_2;
+import ads.mobile.sdk.core.api.AdListener;
 
 import com.gartevo.colorspeakchallenge.MainActivity;
 
 /**
  * Ignores ad load errors; every other callback keeps the base behavior.
  */
-public class MainActivityNoopAdListener extends b_2 {
+public class MainActivityNoopAdListener extends AdListener {
 
     public MainActivityNoopAdListener(MainActivity activity) {
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -30,6 +30,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import ads.mobile.sdk.core.api.AdListener;
+import ads.mobile.sdk.core.api.AdLoadRequest;
+import ads.mobile.sdk.core.api.FullScreenAd;
 import app.listeners.MainActivityAdListener;
 import app.listeners.MainActivityCountdownTimer;
 import app.listeners.MainActivityEmptyAdListener;
@@ -37,9 +40,6 @@ import app.listeners.MainActivityNoopAdListener;
 import app.listeners.MainActivityTapClick;
 import app.listeners.MainActivityTimerTask;
 import app.listeners.NextChallengeCountdown;
-
-import b.b.b.a.a.d_2;
-import b.b.b.a.a.h_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 	public boolean allCorrect = false;
 
 	public Button retryButton;
-	public h_2 adLoader;
+	public FullScreenAd interstitialAd;
 	public String[] colorNames ;
 
 	/**
@@ -292,10 +292,10 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 			timerView.setText("");
 			messageView.setVisibility(View.GONE);
 
-			adLoader = new  h_2(this);
-			adLoader.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-			adLoader.a_5.a(new d_2.a_2().a().a);
-			adLoader.a(new MainActivityEmptyAdListener(this));
+			interstitialAd = new FullScreenAd(this);
+			interstitialAd.setUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+			interstitialAd.delegate.load(new AdLoadRequest.Builder().build().params);
+			interstitialAd.setListener(new MainActivityEmptyAdListener(this));
 			
 			// Starts the first round only after the recognizer and listener are ready.
 			nextRound();
@@ -835,22 +835,20 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 	}
 
 	public static void showInterstitial(MainActivity mainActivity) {
-		b.b.b.a.a.b_2 adListener;
-		h_2 adLoader = mainActivity.adLoader;
-		if (adLoader.a()){
-			adLoader.a_5.c();
-			adLoader = mainActivity.adLoader;
+		AdListener adListener;
+		FullScreenAd interstitialAd = mainActivity.interstitialAd;
+		if (interstitialAd.isReady()){
+			interstitialAd.delegate.show();
 			adListener = new MainActivityAdListener(mainActivity);
 		} else {
-			adLoader = mainActivity.adLoader;
 			adListener = new MainActivityNoopAdListener(mainActivity);
 		}
-		adLoader.a(adListener);
+		interstitialAd.setListener(adListener);
 	}
 
-	public static h_2 getAdLoader
+	public static FullScreenAd getInterstitialAd
 			(MainActivity mainActivity){
-		return mainActivity.adLoader;
+		return mainActivity.interstitialAd;
 	}
 
 	public static TextView getColorView1

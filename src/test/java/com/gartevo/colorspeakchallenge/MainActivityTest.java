@@ -259,7 +259,7 @@ public class MainActivityTest {
     @Test
     public void retryResetsTheTotalAndEveryThirdTapShowsTheInterstitial() {
         startGame(true);
-        assertTrue(game.adLoader.a());
+        assertTrue(game.interstitialAd.isReady());
         ConnectivityManager cm =
                 (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
@@ -276,11 +276,11 @@ public class MainActivityTest {
             speak(inks(ENGLISH, " ").split(" ")[0]);
             assertEquals(1, game.totalScore);
             game.retryButton.performClick();
-            assertEquals(tap < 3, game.adLoader.a());
+            assertEquals(tap < 3, game.interstitialAd.isReady());
             looper.idleFor(Duration.ofSeconds(2));
             assertEquals(0, game.totalScore);
             assertEquals(tap + 1, game.roundCount);
         }
-        assertTrue(game.adLoader.a());
+        assertTrue(game.interstitialAd.isReady());
     }
 }

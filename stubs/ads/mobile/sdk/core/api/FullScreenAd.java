@@ -7,8 +7,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.b.b.a.a.b_2;
-
 public class FullScreenAd {
     /** The error code reported when a load has no unit id. */
     public static final int ERROR_INVALID_REQUEST = 1;
@@ -16,7 +14,7 @@ public class FullScreenAd {
     public final Delegate delegate = new Delegate();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String unitId;
-    private b_2 listener;
+    private AdListener listener;
     private boolean ready;
 
     public FullScreenAd(Context context) {
@@ -26,7 +24,7 @@ public class FullScreenAd {
         this.unitId = unitId;
     }
 
-    public void setListener(b_2 listener) {
+    public void setListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -38,10 +36,10 @@ public class FullScreenAd {
         public void load(AdLoadRequest.Params params) {
             mainHandler.post(() -> {
                 if (unitId == null || unitId.isEmpty()) {
-                    if (listener != null) listener.a(ERROR_INVALID_REQUEST);
+                    if (listener != null) listener.onAdFailedToLoad(ERROR_INVALID_REQUEST);
                 } else {
                     ready = true;
-                    if (listener != null) listener.d();
+                    if (listener != null) listener.onAdLoaded();
                 }
             });
         }
@@ -52,7 +50,7 @@ public class FullScreenAd {
             }
             ready = false;
             mainHandler.post(() -> {
-                if (listener != null) listener.a();
+                if (listener != null) listener.onAdClosed();
             });
         }
     }
