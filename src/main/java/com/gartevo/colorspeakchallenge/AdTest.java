@@ -25,13 +25,13 @@ public class AdTest extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_test);
 
-        nextLevelButton = (Button)findViewById(R.id.next_level_button);
+        nextLevelButton = findViewById(R.id.next_level_button);
         // The button stays disabled until an ad is ready; loadAd disables it again on every
         // reload.
         nextLevelButton.setEnabled(false);
         nextLevelButton.setOnClickListener(new AdTestClickListener(this));
 
-        levelText = (TextView)findViewById(R.id.level);
+        levelText = findViewById(R.id.level);
         level = 1;
 
         // Create the interstitial ad and set its ad unit ID.

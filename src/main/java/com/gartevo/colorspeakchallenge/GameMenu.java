@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.listeners.GameMenuLanguageSelect;
@@ -54,33 +53,24 @@ public class GameMenu extends BaseActivity {
 
         setContentView(R.layout.activity_game_menu);
 
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
-
-        TextView title = (TextView) findViewById(R.id.tv1);
-        TextView t2 = (TextView) findViewById(R.id.tv2);
-        TextView t3 = (TextView) findViewById(R.id.tv3);
-        TextView t4 = (TextView) findViewById(R.id.tv4);
-        TextView t5 = (TextView) findViewById(R.id.tv5);
-        languageText = (TextView) findViewById(R.id.tvLanguage);
-        line1Text = (TextView) findViewById(R.id.tvLine1);
+        languageText = findViewById(R.id.tvLanguage);
+        line1Text = findViewById(R.id.tvLine1);
         line1Text.setVisibility(View.GONE);
 
-        TextView speakText = (TextView) findViewById(R.id.tvSpeak);
-        TextView challengeText = (TextView) findViewById(R.id.tvChallenge);
-        helpText = (TextView) findViewById(R.id.btnHelp);
+        helpText = findViewById(R.id.btnHelp);
 
         // "MyPrefs" is shared with SplashScreen and TermsAndConditions; the keys "lang_code",
         // "HighScore", "TimeScore" and "Terms" all live in this one file.
         prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
-        playButton = (Button) findViewById(R.id.btnPlay);
-        highScoreText = (TextView) findViewById(R.id.tvHighScore);
+        playButton = findViewById(R.id.btnPlay);
+        highScoreText = findViewById(R.id.tvHighScore);
 
         music = MediaPlayer.create(this, R.raw.mfile_high);
 
         // The language dialog opens only until a "lang_code" entry exists, so it appears on first
         // launch.
-        if(prefs.contains("lang_code")==false){
+        if(!prefs.contains("lang_code")){
             showLanguageDialog();
         }
 
@@ -176,9 +166,8 @@ public class GameMenu extends BaseActivity {
         builder.setTitle("Select Language:");
         builder.setSingleChoiceItems(getResources().getStringArray(R.array.languages), -1,
                 new GameMenuLanguageSelect(this));
-        AlertDialog alert = builder.create();
-        languageDialog = alert;
-        alert.show();
+        languageDialog = builder.create();
+        languageDialog.show();
         // The dialog is not modal to this call, so this returns selectedLanguage as it was before
         // the user picks anything.
         return selectedLanguage;

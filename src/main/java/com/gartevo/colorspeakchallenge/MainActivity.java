@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -308,10 +309,9 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode) {
 			case 100:
-				// A result of 0 is PERMISSION_GRANTED. Without it the recognizer is never started
-				// and the round stays idle.
+				// Without the grant the recognizer is never started and the round stays idle.
 				if (grantResults.length > 0
-						&& grantResults[0] == 0) {
+						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					speechRecognizer.startListening(recognizerIntent);
 				} else {
 					Toast.makeText(this, "Permission Denied!",
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 			resultDialog.dismiss();
 		}
 		progressBar.setIndeterminate(false);
-		micImage.setVisibility(8);
+		micImage.setVisibility(View.GONE);
 		String errorMessage;
 		switch (error) {
 			case SpeechRecognizer.ERROR_AUDIO://3
@@ -565,8 +565,8 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 	}
 
 	public final void setColorsVisible(boolean visible) {
-		// INVISIBLE (4) keeps each view's layout space, so the views don't shift while hidden.
-		int visibility = visible ? 0 : 4;
+		// INVISIBLE keeps each view's layout space, so the views don't shift while hidden.
+		int visibility = visible ? View.VISIBLE : View.INVISIBLE;
 		colorView1.setVisibility(visibility);
 		colorView2.setVisibility(visibility);
 		colorView3.setVisibility(visibility);
@@ -670,9 +670,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 			colorArray.add(
 					i,
 					spokenWords[i].trim()
-							.equals(colorNames[colorOrder.get(i)].toUpperCase())
-							? true
-							: false);
+							.equals(colorNames[colorOrder.get(i)].toUpperCase()));
 		}
 		// The list can hold more than eight entries after the inserts above, so only the first
 		// eight, one per color view, are used to mark misses.
@@ -765,22 +763,21 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 		}
 		messageView.setVisibility(View.VISIBLE);
 		messageView.setText("Sorry! Your Total Score is " + this.totalScore);
-			int newTotalScore = totalScore;
-			boolean higx = false;
+			boolean isHighScore = false;
 			// The first score ever saved always counts as a record; after that, only a strictly
 			// higher total replaces it.
 			if (prefs.contains("HighScore")) {
 				int highScore = prefs.getInt("HighScore", 0);
-				if (newTotalScore > highScore) {
-					higx = true;
+				if (totalScore > highScore) {
+					isHighScore = true;
 				}
 			} else {
-				higx = true;
+				isHighScore = true;
 			}
 
-			if (higx) {
+			if (isHighScore) {
 				SharedPreferences.Editor editor = prefs.edit();
-				editor.putInt("HighScore", newTotalScore);
+				editor.putInt("HighScore", totalScore);
 				// The time stored is whatever the timer view shows at this moment, saved together
 				// with the record score.
 				editor.putString("TimeScore",timerView.getText().toString());
@@ -908,10 +905,10 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 
 	public boolean isNetworkAvailable() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		// Types 0 and 1 are mobile and Wi-Fi; other network types are not considered.
+		// Only mobile and Wi-Fi count; other network types are not considered.
 		// A device without one of them, such as a tablet with no mobile radio, gives null for it.
-		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-		NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		return  (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED) ;
 	}
 

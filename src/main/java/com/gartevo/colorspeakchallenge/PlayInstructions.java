@@ -39,14 +39,14 @@ public class PlayInstructions extends BaseActivity {
 
         setContentView(R.layout.activity_play_instructions);
 
-        startButton = (Button) findViewById(R.id.btnStart);
-        instructionText1 = (TextView) findViewById(R.id.tv1);
-        instructionText2 = (TextView) findViewById(R.id.tv2);
-        instructionText3 = (TextView) findViewById(R.id.tv3);
-        instructionText4 = (TextView) findViewById(R.id.tv4);
-        instructionText5 = (TextView) findViewById(R.id.tv5);
-        instructionText6 = (TextView) findViewById(R.id.tv6);
-        instructionText7 = (TextView) findViewById(R.id.tv7);
+        startButton = findViewById(R.id.btnStart);
+        instructionText1 = findViewById(R.id.tv1);
+        instructionText2 = findViewById(R.id.tv2);
+        instructionText3 = findViewById(R.id.tv3);
+        instructionText4 = findViewById(R.id.tv4);
+        instructionText5 = findViewById(R.id.tv5);
+        instructionText6 = findViewById(R.id.tv6);
+        instructionText7 = findViewById(R.id.tv7);
 
         //Animate the text!
 

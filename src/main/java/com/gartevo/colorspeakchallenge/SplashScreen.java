@@ -73,7 +73,7 @@ public class SplashScreen extends BaseActivity {
         //Preferences used for the T & C check
         prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
-        logoText = (TextView) findViewById(R.id.tv);
+        logoText = findViewById(R.id.tv);
 
         //Call our custom AsyncTask to delay our SplashScreen
         delayTask = new SplashDelayTask();

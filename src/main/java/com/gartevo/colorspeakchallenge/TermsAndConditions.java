@@ -30,9 +30,9 @@ public class TermsAndConditions extends BaseActivity {
 
         prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
-        acceptButton = (Button)findViewById(R.id.btnAccept);
-        termsText = (TextView) findViewById(R.id.tvTerms);
-        acceptCheckBox = (CheckBox) findViewById(R.id.chkAccept);
+        acceptButton = findViewById(R.id.btnAccept);
+        termsText = findViewById(R.id.tvTerms);
+        acceptCheckBox = findViewById(R.id.chkAccept);
 
         //Set up terms text click listener
         termsText.setOnClickListener(new TermsTextClick(this));
