@@ -27,8 +27,8 @@ public class MainActivityTapClick implements View.OnClickListener {
                     Toast.LENGTH_SHORT).show();
         } else {
             // An interstitial is shown on every third tap: at counts 3, 6, 9 and so on.
-            activity.previousScore++;
-            if (activity.previousScore % 3 == 0) {
+            activity.retryCount++;
+            if (activity.retryCount % 3 == 0) {
                 MainActivity.showInterstitial(activity);
             }
 

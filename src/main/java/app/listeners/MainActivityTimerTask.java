@@ -17,16 +17,16 @@ public class MainActivityTimerTask implements Runnable {
     public void run() {
         activity.sessionTime = SystemClock.uptimeMillis() - activity.startTime;
         activity.interval = activity.totalTime + activity.sessionTime;
-        activity.hours = (int) (activity.interval / 1000);
-        activity.minutes = activity.hours / 60;
-        activity.hours = activity.hours % 60;
-        activity.seconds = (int) (activity.interval % 1000);
+        activity.seconds = (int) (activity.interval / 1000);
+        activity.minutes = activity.seconds / 60;
+        activity.seconds = activity.seconds % 60;
+        activity.millis = (int) (activity.interval % 1000);
         MainActivity.getTimerView(activity).
                 setText(
                         ""
                                 + activity.minutes + ":" +
-                                String.format("%02d", activity.hours) + ":" +
-                                String.format("%03d", activity.seconds)
+                                String.format("%02d", activity.seconds) + ":" +
+                                String.format("%03d", activity.millis)
                 );
         // A delay of 0 reposts at once, so this runs continuously until it is removed from the
         // handler.

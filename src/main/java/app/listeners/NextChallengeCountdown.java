@@ -47,11 +47,11 @@ public class NextChallengeCountdown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long finish) {
+    public void onTick(long millisUntilFinish) {
         // Integer division rounds down, so 2999 ms shows "(2)".
         activity.messageView.setText(
                 "Nice Job! Get Ready For Next Challenge (" +
-                        finish / 1000 +
+                        millisUntilFinish / 1000 +
                         ")"
         );
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.gartevo.colorspeakchallenge.PlayInstructions;
 
 /**
- * The entrance animations run at most once; the flag is cleared after the first skip.
+ * The exit animations run at most once; the flag is cleared after the first skip.
  */
 public class PlayInstructionsSkipClick implements View.OnClickListener {
 	
@@ -18,7 +18,7 @@ public class PlayInstructionsSkipClick implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (instructions.animate) {
-			PlayInstructions.runEntranceAnimations(instructions);
+			PlayInstructions.runExitAnimations(instructions);
 			instructions.animate = false;
 		}
 	}

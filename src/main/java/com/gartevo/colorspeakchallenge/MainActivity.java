@@ -59,13 +59,13 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 	public Handler handler;
 	public long totalTime, startTime;
 	public long sessionTime;
-	public int seconds ;
+	public int millis ;
 	public int minutes ;
-	public int hours;
+	public int seconds;
 	public TextView timerView, colorView1, colorView2, colorView3,
 			colorView4, colorView5, colorView6, colorView7, colorView8, messageView, countDownView;
 	public ProgressDialog resultDialog = null;
-	public int previousScore = 0;
+	public int retryCount = 0;
 	public int lastScore = 0;
 	public int totalScore = 0;
 	public ImageView resultImage, micImage;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 	 * Per-view match results for the last check. The entries at 0..7 line up with
 	 * colorView1..colorView8.
 	 */
-	private ArrayList<Boolean> colorArray = new ArrayList<Boolean>();
+	private ArrayList<Boolean> colorMatches = new ArrayList<Boolean>();
 	public String languageCode  = "en-US";
 
 	public MainActivity(){
@@ -465,9 +465,9 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 				interval = 0L;
 				startTime = 0L;
 				sessionTime = 0L;
-				hours =0;
-				minutes =0;
 				seconds =0;
+				minutes =0;
+				millis =0;
 				timerView.setText("00:00:00");
 			}
 
@@ -651,9 +651,9 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 			spokenWords = spokenText.toUpperCase().split(" ");
 		}
 
-		colorArray.clear();
+		colorMatches.clear();
 		for (int i = 0; i < 8; i++){
-			colorArray.add(false);
+			colorMatches.add(false);
 		}
 
 		// Words beyond the eighth are ignored; fewer than eight leaves the remaining views counted
@@ -667,44 +667,44 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 			// preset false entries one place right. Indices 0..7 end up holding the match results
 			// followed by false padding, and the list grows to 8 + length. Example: three spoken
 			// words give eleven entries, the first three being the matches.
-			colorArray.add(
+			colorMatches.add(
 					i,
 					spokenWords[i].trim()
 							.equals(colorNames[colorOrder.get(i)].toUpperCase()));
 		}
 		// The list can hold more than eight entries after the inserts above, so only the first
 		// eight, one per color view, are used to mark misses.
-		for (int i=0; i < colorArray.size(); i++) {
+		for (int i=0; i < colorMatches.size(); i++) {
 			if(i<8) {
-				if (i == 0 && !colorArray.get(i)) {
+				if (i == 0 && !colorMatches.get(i)) {
 					colorView1.setAlpha(0.4f);
 					colorView1.setPaintFlags(colorView1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
-				if (i == 1 && !colorArray.get(i)) {
+				if (i == 1 && !colorMatches.get(i)) {
 					colorView2.setAlpha(0.4f);
 					colorView2.setPaintFlags(colorView2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
-				if (i == 2 && !colorArray.get(i)) {
+				if (i == 2 && !colorMatches.get(i)) {
 					colorView3.setAlpha(0.4f);
 					colorView3.setPaintFlags(colorView3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
-				if (i == 3 && !colorArray.get(i)) {
+				if (i == 3 && !colorMatches.get(i)) {
 					colorView4.setAlpha(0.4f);
 					colorView4.setPaintFlags(colorView4.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
-				if (i == 4 && !colorArray.get(i)) {
+				if (i == 4 && !colorMatches.get(i)) {
 					colorView5.setAlpha(0.4f);
 					colorView5.setPaintFlags(colorView5.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
-				if (i == 5 && !colorArray.get(i)) {
+				if (i == 5 && !colorMatches.get(i)) {
 					colorView6.setAlpha(0.4f);
 					colorView6.setPaintFlags(colorView6.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
-				if (i == 6 && !colorArray.get(i)) {
+				if (i == 6 && !colorMatches.get(i)) {
 					colorView7.setAlpha(0.4f);
 					colorView7.setPaintFlags(colorView7.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
-				if (i == 7 && !colorArray.get(i)) {
+				if (i == 7 && !colorMatches.get(i)) {
 					colorView8.setAlpha(0.4f);
 					colorView8.setPaintFlags(colorView8.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 		}
 		int score = 0;
 		for (int i=0; i < 8; i++){
-			if (colorArray.get(i)){
+			if (colorMatches.get(i)){
 				score++;
 			}
 		}

@@ -100,57 +100,56 @@ public class PlayInstructions extends BaseActivity {
     }
 
     /**
-     * In spite of its name, this slides every view out to the right, using the same staggered
-     * offsets as onCreate. Each view gets its own listener, so each can be hidden as its own
-     * animation ends.
+     * Slides every view out to the right, using the same staggered offsets as onCreate. Each view
+     * gets its own listener, so each can be hidden as its own animation ends.
      */
-    public static void runEntranceAnimations(final PlayInstructions referencePlayInstructions)
+    public static void runExitAnimations(final PlayInstructions instructions)
     {
         //Slide each view off the screen, one after another
-        Animation slideOut1 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
+        Animation slideOut1 = AnimationUtils.loadAnimation(instructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut1.setStartOffset(200);
-        referencePlayInstructions.instructionText1.startAnimation(slideOut1);
+        instructions.instructionText1.startAnimation(slideOut1);
         // The listener is set after startAnimation. This still works only because the 200 ms start
         // offset has not yet passed when it is attached.
-        slideOut1.setAnimationListener(new PlayInstructionsHideText1Anim(referencePlayInstructions));
+        slideOut1.setAnimationListener(new PlayInstructionsHideText1Anim(instructions));
 
-        Animation slideOut2 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
+        Animation slideOut2 = AnimationUtils.loadAnimation(instructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut2.setStartOffset(400);
-        referencePlayInstructions.instructionText2.startAnimation(slideOut2);
-        slideOut2.setAnimationListener(new PlayInstructionsHideText2Anim(referencePlayInstructions));
+        instructions.instructionText2.startAnimation(slideOut2);
+        slideOut2.setAnimationListener(new PlayInstructionsHideText2Anim(instructions));
 
-        Animation slideOut3 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
+        Animation slideOut3 = AnimationUtils.loadAnimation(instructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut3.setStartOffset(600);
-        referencePlayInstructions.instructionText3.startAnimation(slideOut3);
-        slideOut3.setAnimationListener(new PlayInstructionsHideText3Anim(referencePlayInstructions));
+        instructions.instructionText3.startAnimation(slideOut3);
+        slideOut3.setAnimationListener(new PlayInstructionsHideText3Anim(instructions));
 
-        Animation slideOut4 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
+        Animation slideOut4 = AnimationUtils.loadAnimation(instructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut4.setStartOffset(800);
-        referencePlayInstructions.instructionText4.startAnimation(slideOut4);
-        slideOut4.setAnimationListener(new PlayInstructionsHideText4Anim(referencePlayInstructions));
+        instructions.instructionText4.startAnimation(slideOut4);
+        slideOut4.setAnimationListener(new PlayInstructionsHideText4Anim(instructions));
 
-        Animation slideOut5 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
+        Animation slideOut5 = AnimationUtils.loadAnimation(instructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut5.setStartOffset(900);
-        referencePlayInstructions.instructionText5.startAnimation(slideOut5);
-        slideOut5.setAnimationListener(new PlayInstructionsHideText5Anim(referencePlayInstructions));
+        instructions.instructionText5.startAnimation(slideOut5);
+        slideOut5.setAnimationListener(new PlayInstructionsHideText5Anim(instructions));
 
-        Animation slideOut6 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
+        Animation slideOut6 = AnimationUtils.loadAnimation(instructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut6.setStartOffset(1000);
-        referencePlayInstructions.instructionText6.startAnimation(slideOut6);
-        slideOut6.setAnimationListener(new PlayInstructionsHideText6Anim(referencePlayInstructions));
+        instructions.instructionText6.startAnimation(slideOut6);
+        slideOut6.setAnimationListener(new PlayInstructionsHideText6Anim(instructions));
 
-        Animation slideOut7 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
+        Animation slideOut7 = AnimationUtils.loadAnimation(instructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut7.setStartOffset(1100);
-        referencePlayInstructions.instructionText7.startAnimation(slideOut7);
-        slideOut7.setAnimationListener(new PlayInstructionsHideText7Anim(referencePlayInstructions));
+        instructions.instructionText7.startAnimation(slideOut7);
+        slideOut7.setAnimationListener(new PlayInstructionsHideText7Anim(instructions));
 
         //Animate the start button as well!
-        Animation slideOut8 = AnimationUtils.loadAnimation(referencePlayInstructions.getApplicationContext(), R.anim.slide_to_right);
+        Animation slideOut8 = AnimationUtils.loadAnimation(instructions.getApplicationContext(), R.anim.slide_to_right);
         slideOut8.setStartOffset(1180);
-        referencePlayInstructions.startButton.startAnimation(slideOut8);
+        instructions.startButton.startAnimation(slideOut8);
         // The start button's animation ends last at its 1180 ms offset, so its listener is the one
         // that fires after all the others have been set going.
-        slideOut8.setAnimationListener(new PlayInstructionsExitAnim(referencePlayInstructions));
+        slideOut8.setAnimationListener(new PlayInstructionsExitAnim(instructions));
 
     }
 }

@@ -268,7 +268,7 @@ public class MainActivityTest {
                 NetworkInfo.State.DISCONNECTED));
         game.retryButton.performClick();
         assertEquals("Internet Disconnected please connect!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, game.previousScore);
+        assertEquals(0, game.retryCount);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, online);
 
         for (int tap = 1; tap <= 3; tap++) {
