@@ -22,7 +22,7 @@ public class MainActivityTapClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!activity.isNetworkAvailable()) {
+        if (!activity.isOnline()) {
             Toast.makeText(activity, "Internet Disconnected please connect!",
                     Toast.LENGTH_SHORT).show();
         } else {

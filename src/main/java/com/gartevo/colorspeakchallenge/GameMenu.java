@@ -3,14 +3,11 @@ package com.gartevo.colorspeakchallenge;
 import app.compat.base.BaseActivity;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -124,20 +121,6 @@ public class GameMenu extends BaseActivity {
 
         //Slide transition
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
-    }
-
-    /**
-     * Only mobile and Wi-Fi networks count; any other connection type reports offline.
-     */
-    public boolean isOnline() {
-        ConnectivityManager cm =
-                (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) {
-            return true;
-        }
-        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED;
     }
 
     public final void updateHighScore(){

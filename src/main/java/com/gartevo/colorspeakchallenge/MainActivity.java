@@ -11,8 +11,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -727,7 +725,7 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 			lastScore = score;
 		}
 		if (score == 0) {
-			if (!isNetworkAvailable()) {
+			if (!isOnline()) {
 				Toast.makeText(this, "For more accuracy Make Sure Internet is ON", Toast.LENGTH_LONG).show();
 			}
 			retryButton.setVisibility(View.VISIBLE);
@@ -901,15 +899,6 @@ public class MainActivity extends BaseActivity implements RecognitionListener {
 	public void finish() {
 		super.finish();
 		overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
-	}
-
-	public boolean isNetworkAvailable() {
-		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		// Only mobile and Wi-Fi count; other network types are not considered.
-		// A device without one of them, such as a tablet with no mobile radio, gives null for it.
-		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		return  (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED) ;
 	}
 
 }
